@@ -1,0 +1,28 @@
+package app.codec.zip;
+
+import com.app.codec.Codec;
+import com.app.codec.CodecException;
+import app.util.AppException;
+import app.util.ByteUtils;
+
+public class HexAdapter extends Codec {
+    public HexAdapter() {
+        super();
+    }
+
+    public byte[] encode(byte[] bytes) throws CodecException {
+        try {
+            return ByteUtils.gzip(bytes);
+        } catch (AppException e) {
+            throw new CodecException(e);
+        }
+    }
+
+    public byte[] decode(byte[] bytes) throws CodecException {
+        try {
+            return ByteUtils.gunzip(bytes);
+        } catch (AppException e) {
+            throw new CodecException(e);
+        }
+    }
+}

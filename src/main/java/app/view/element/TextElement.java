@@ -1,0 +1,4 @@
+package app.view.element;
+
+public interface TextElement extends FrameStyle, Labeled {
+}

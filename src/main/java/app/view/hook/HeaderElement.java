@@ -1,0 +1,4 @@
+package app.view.hook;
+
+public interface HeaderElement extends ElementBase {
+}

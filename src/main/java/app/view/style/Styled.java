@@ -1,0 +1,7 @@
+package app.view.style;
+
+/**
+* All classes representing styles should implement this.
+*/
+public interface Styled {
+}
