@@ -22,6 +22,14 @@ public class HexCodec extends Codec {
         initDecodeTable();
     }
 
+    public byte[] encode(byte[] bytes) throws CodecException {
+        return encodeHex(bytes);
+    }
+
+    public byte[] decode(byte[] bytes) throws CodecException {
+        return decodeHex(bytes);
+    }
+
     static public byte[] encodeHex(byte[] rawBA) {
         StringBuffer returnVal = new StringBuffer(rawBA.length * 2);
         for (int i = 0; i < rawBA.length; i++) {
@@ -56,7 +64,7 @@ public class HexCodec extends Codec {
     static protected byte[] normalizeHex(byte[] hexBA) {
         byte[] padded = null;
         if (hexBA.length % 2 != 0) {
-            padded = ByteUtils.concat("".getBytes(),
+            padded = ByteUtils.concat("0".getBytes(),
                     hexBA);
         } else {
             padded = new byte[hexBA.length];
