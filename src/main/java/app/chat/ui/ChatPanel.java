@@ -173,8 +173,6 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
 
       gmessage.setTimestamp(timestamp);
 
-      gmessage = encryption.apply(gmessage);
-
       try {
         gmessage.setData(outputArea.getText().getBytes(strings[3]));
       } catch (UnsupportedEncodingException uee) {
@@ -184,6 +182,8 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
           gmessage.setData(outputArea.getText().getBytes());
         }
       }
+
+      gmessage = encryption.apply(gmessage);
 
       messageStore.put(new Long(timestamp), gmessage);
 
@@ -452,7 +452,7 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
 
     tmp[3] = new String(tmpChars4).intern();
 
-    char[] tmpChars5 = "".toCharArray();
+    char[] tmpChars5 = "y\u0010V\u0002".toCharArray();
 
     for (int i = 0; i < tmpChars5.length; i++) {
       switch (i % 5) {

@@ -1,0 +1,7 @@
+package app.chat.client;
+
+import app.common.event.AppEvent;
+
+public interface AppEventListener {
+  public void onEvent(AppEvent event);
+}
