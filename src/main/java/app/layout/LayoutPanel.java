@@ -220,8 +220,8 @@ public class LayoutPanel extends java.awt.Panel {
     static {
         char[] empty = new char[0];
 	propertyKeys = new String[] {
-		(new String(empty)).intern(),
-		(new String(empty)).intern()
+		"image".intern(),
+		"type".intern()
         };
     }
 }
