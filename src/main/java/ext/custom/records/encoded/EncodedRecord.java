@@ -1,7 +1,5 @@
 package ext.custom.records.encoded;
 
-import app.core.bytes.Bytes;
-import app.core.bytes.BytesException;
 import app.core.content.payload.Payload;
 import app.core.data.ConversionException;
 import app.view.element.Element;
@@ -10,6 +8,7 @@ import app.core.logging.LogManager;
 import app.core.message.record.Record;
 import app.core.message.response.BasicResponse;
 import app.core.message.response.Response;
+import app.util.ByteUtils;
 
 import java.io.Serializable;
 
@@ -101,9 +100,9 @@ public class EncodedRecord implements Record, Serializable {
     }
 
     try { 
-      encoded = Bytes.copyRange(buffer, start + rv, padding); 
+      encoded = ByteUtils.subArray(buffer, start + rv, padding); 
       return rv + padding;
-    } catch (BytesException bbe) {
+    } catch (ArrayIndexOutOfBoundsException bbe) {
       throw new EncodingException(messages[0] + bbe.toString());
     }
   }

@@ -1,9 +1,8 @@
 package ext.custom.records.keyed;
 
-import app.core.bytes.Bytes;
-import app.core.bytes.BytesException;
 import app.core.encoding.EncodingException;
 import app.core.request.Request;
+import app.util.ByteUtils;
 
 public class KeyedRecord implements Request {
   private String key;
@@ -73,9 +72,9 @@ public class KeyedRecord implements Request {
     int rv = 0;
     
     try { 
-      encoded = Bytes.copyRange(buffer, start + rv, padding); 
+      encoded = ByteUtils.subArray(buffer, start + rv, padding); 
       return rv + padding;
-    } catch (BytesException bbe) {
+    } catch (ArrayIndexOutOfBoundsException bbe) {
       throw new EncodingException(messages[0] + bbe.toString());
     }
   }

@@ -1,0 +1,5 @@
+package app.core.message.record;
+
+public interface RecordFactory {
+  public Record create();
+}

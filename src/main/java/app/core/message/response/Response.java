@@ -1,0 +1,7 @@
+package app.core.message.response;
+
+import app.view.hook.ElementBase;
+
+public interface Response {
+  public ElementBase getElement();
+}

@@ -1,0 +1,4 @@
+package app.net.base;
+
+public class BaseDefinition {
+}

@@ -1,0 +1,8 @@
+package app.scheduling;
+
+/**
+ * What a job's queue takes.
+ */
+public interface QueueEnvelope
+{
+}

@@ -1,0 +1,8 @@
+package app.scheduling;
+
+/**
+ * A job that takes queued requests.
+ */
+public interface Schedulable
+{
+}

@@ -1,0 +1,7 @@
+package app.view.hook;
+
+import app.scheduling.ResultListener;
+
+public interface ElementBase {
+	public void addResultListener(ResultListener listener);
+}
