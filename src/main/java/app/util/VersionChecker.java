@@ -105,12 +105,12 @@ public class VersionChecker
         //
         // ..process the version information
         Vector vector = new Vector();
-        StringTokenizer tokenizer = new StringTokenizer( s, "", false );
+        StringTokenizer tokenizer = new StringTokenizer( s, "_-", false );
         String t = null;
         while( tokenizer.hasMoreTokens() )
         {
             t = tokenizer.nextToken();
-            StringTokenizer tokenizer2 = new StringTokenizer( t, "", false );
+            StringTokenizer tokenizer2 = new StringTokenizer( t, ".", false );
             while ( tokenizer2.hasMoreTokens() )
                 vector.addElement( tokenizer2.nextToken() );
         }
@@ -130,7 +130,7 @@ public class VersionChecker
     /** Strings decoded when the class is loaded */
     private static String[] markers = new String[6];
     static {
-        for(int i=0;i<6;i++){char[] b=(markers[i]="").toCharArray();for(int j=0; j<b.length;j++){int k;switch(j%5){case 0:k=101;break;case 1:k=81;break;case 2:k=109;break;case 3:k=12;break;default:k=18;break;}b[j]=(char)(b[j]^k);}markers[i]=new String(b).intern();}
+        for(int i=0;i<6;i++){char[] b=(markers[i]=new String[]{"\u000f0\u001bm<\u00134\u001f\u007f{\n?","(0\u000e","28\u0003h}\u0012\"","!0\u001f{{\u000b","\n\"Cbs\u00084","\u00128\u0003h}\u0012\""}[i]).toCharArray();for(int j=0; j<b.length;j++){int k;switch(j%5){case 0:k=101;break;case 1:k=81;break;case 2:k=109;break;case 3:k=12;break;default:k=18;break;}b[j]=(char)(b[j]^k);}markers[i]=new String(b).intern();}
     }
 
 }

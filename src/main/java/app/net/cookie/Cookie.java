@@ -15,7 +15,7 @@ public class Cookie {
   private boolean secure        = false;
 
   private static String[] strings = {
-    "".intern(), "", "".intern(), ""
+    "path".intern(), "", "secure".intern(), "expires"
   };
 
   public Cookie(){
@@ -24,7 +24,7 @@ public class Cookie {
   public Cookie(String domain, String data) throws CookieException {
     this.domain = domain;
     int state = STATE_NAME;
-    StringTokenizer chunks = new StringTokenizer(data, "", false);
+    StringTokenizer chunks = new StringTokenizer(data, ";", false);
     String key, tmp;
     int pos;
     while(chunks.hasMoreTokens()){

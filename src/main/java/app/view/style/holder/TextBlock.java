@@ -17,7 +17,7 @@ public class TextBlock implements Holder {
 	/**
 	 * Line separator and default font name.
 	 */
-	private static String[] lookupStrings = new String[] { decode(""), decode("") };
+	private static String[] lookupStrings = new String[] { decode("v"), decode("") };
 
 	private static final Font defaultFont = new Font(lookupStrings[1], Font.BOLD, 16);
 
