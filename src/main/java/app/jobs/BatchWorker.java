@@ -1,13 +1,13 @@
 package app.jobs;
 
-import app.core.message.response.Response;
-import app.core.request.Request;
 import app.logging.Logger;
+import app.core.request.Request;
 import app.runtime.Environment;
 import app.scheduling.QueueEnvelope;
 import app.scheduling.QueuedItem;
 import app.scheduling.ResultListener;
 import app.scheduling.Schedulable;
+import app.core.message.response.Response;
 import app.service.response.ResponseTarget;
 import app.util.AppException;
 import app.util.SyncQueue;

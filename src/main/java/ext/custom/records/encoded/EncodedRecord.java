@@ -1,5 +1,6 @@
 package ext.custom.records.encoded;
 
+import app.util.ByteUtils;
 import app.core.content.payload.Payload;
 import app.core.data.ConversionException;
 import app.view.element.Element;
@@ -8,7 +9,6 @@ import app.core.logging.LogManager;
 import app.core.message.record.Record;
 import app.core.message.response.BasicResponse;
 import app.core.message.response.Response;
-import app.util.ByteUtils;
 
 import java.io.Serializable;
 

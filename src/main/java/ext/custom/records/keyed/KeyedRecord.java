@@ -1,8 +1,8 @@
 package ext.custom.records.keyed;
 
+import app.util.ByteUtils;
 import app.core.encoding.EncodingException;
 import app.core.request.Request;
-import app.util.ByteUtils;
 
 public class KeyedRecord implements Request {
   private String key;
