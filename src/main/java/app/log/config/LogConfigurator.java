@@ -11,8 +11,7 @@ import java.util.Properties;
  */
 public abstract class LogConfigurator {
 
-	private static String[] lookupStrings = new String[] {decode("]\u001d/0IP\u001f-"), decode("P\u000280K^\u0015f}H_\u0014!y\u0009}\u001d/]H_\u0014!yRC\u0013<qU"),
-		decode("}\u001d/yN_\u0015hmSP\u0000<{C"), decode("W\u0013$mB"), decode("]\u001d/0B_\u0013*rBU")};
+	private static String[] lookupStrings = new String[] {decode("]\u001d/0IP\u001f-"), decode("P\u000280K^\u0015f}H_\u0014!y\u0009}\u001d/]H_\u0014!yRC\u0013<qU"), decode("}\u001d/yN_\u0015hmSP\u0000<{C"), decode("W\u0013$mB"), decode("]\u001d/0B_\u0013*rBU")};
 
 	private static boolean initialized=false;
 
