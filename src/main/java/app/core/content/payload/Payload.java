@@ -1,6 +1,7 @@
 package app.core.content.payload;
 
 import app.core.encoding.EncodingException;
+import app.util.ByteUtils;
 
 import java.io.Serializable;
 
@@ -23,19 +24,21 @@ public class Payload implements Cloneable, Serializable {
   }
 
   public int encode(byte[] buffer, int start) throws EncodingException {
-    if (start < 0 || start + value.length > buffer.length)
-      throw new EncodingException("payload past the end of the buffer");
-
-    System.arraycopy(buffer, start, value, 0, value.length);
-    return value.length;
+    try {
+      value = ByteUtils.subArray(buffer, start, value.length);
+      return value.length;
+    } catch (ArrayIndexOutOfBoundsException e) {
+      throw new EncodingException(e.toString());
+    }
   }
 
   public int writeEncoded(byte[] buffer, int start) throws EncodingException {
-    if (start < 0 || start + value.length > buffer.length)
-      throw new EncodingException("payload past the end of the buffer");
-
-    System.arraycopy(value, 0, buffer, start, value.length);
-    return value.length;
+    try {
+      System.arraycopy(value, 0, buffer, start, value.length);
+      return value.length;
+    } catch (ArrayIndexOutOfBoundsException e) {
+      throw new EncodingException(e.toString());
+    }
   }
 
   public Object clone() {
