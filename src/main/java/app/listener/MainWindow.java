@@ -31,7 +31,7 @@ public class MainWindow extends Frame implements ActionListener {
         super("Program");
         this.panel = panel;
         Menu menu = new Menu("Chat");
-        String[] labels = {"Send", "Larger font", "Smaller font"};
+        String[] labels = {"Send", "Quote", "Larger font", "Smaller font"};
         for (int i = 0; i < labels.length; i++) {
             MenuItem item = new MenuItem(labels[i]);
             item.addActionListener(this);
@@ -53,6 +53,8 @@ public class MainWindow extends Frame implements ActionListener {
         String command = event.getActionCommand();
         if (command.equals("Send")) {
             panel.sendMessage();
+        } else if (command.equals("Quote")) {
+            panel.echoInput();
         } else if (command.equals("Larger font")) {
             panel.increaseFont();
         } else if (command.equals("Smaller font")) {

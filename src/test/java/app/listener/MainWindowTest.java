@@ -71,6 +71,8 @@ public class MainWindowTest {
         assertEquals("", compose.getText());
         assertEquals(1, DataStoreFactory.getInstance().getMessageStore().size());
         assertEquals("hello", ((TextArea) panel.getComponent(0)).getText());
+        choose(menu, "Quote");
+        assertEquals("hello\n", compose.getText());
         assertTrue(shown(DialogWindow.class) == null);
     }
 

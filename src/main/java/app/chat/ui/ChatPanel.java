@@ -273,7 +273,7 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
 
   // ActionListener interface methods
   public void actionPerformed(ActionEvent event) {
-    if (event.getSource() == sendButton) echoInput();
+    if (event.getSource() == sendButton) sendMessage();
   }
 
   public void paint(Graphics g) {

@@ -80,14 +80,13 @@ public class ChatPanelTest {
   }
 
   @Test
-  public void sendButtonQuotesTheShownMessage() {
+  public void sendButtonStoresAndShowsTheComposedMessage() {
     FlatButton send = (FlatButton) panel.getComponent(1);
-    MouseEvent click = new MouseEvent(send, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);
-    send.dispatchEvent(click);
+    compose().setText("hello");
+    send.dispatchEvent(new MouseEvent(send, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
     assertEquals("", compose().getText());
-    store.put("first", message("hello"));
-    send.dispatchEvent(click);
-    assertEquals("hello\n", compose().getText());
+    assertEquals(1, store.size());
+    assertEquals("hello", shown().getText());
   }
 
   @Test
