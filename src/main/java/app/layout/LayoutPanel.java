@@ -49,7 +49,7 @@ public class LayoutPanel extends java.awt.Panel {
 
     public void hideImage() {
         visibleCount--;
-        if(visibleCount <= 0) {
+        if(visibleCount <= 0 && imagePanel != null) {
             remove(imagePanel);
             validate();
         }

@@ -77,6 +77,9 @@ public class LayoutPanelTest {
         assertEquals("nine", label(panel.getComponent(2)));
         assertEquals("six", label(panel.getComponent(3)));
         assertEquals(4, lastRegistered().size());
+        panel.showImage();
+        panel.hideImage();
+        assertEquals(4, panel.getComponentCount());
 
         panel = new LayoutPanel(table("2"), true);
         assertTrue(panel.getComponent(0) instanceof LabelButton);
