@@ -7,7 +7,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
 
-public class EntryTable {
+public class EntryTable implements Cloneable {
 
     static private String charset = "".intern();
     private Hashtable entries;
@@ -69,6 +69,7 @@ public class EntryTable {
 
     protected Object clone() throws CloneNotSupportedException {
         EntryTable ee = (EntryTable) super.clone();
+        ee.entries = new Hashtable();
         ee.putAll(entries);
         return ee;
     }
@@ -98,5 +99,13 @@ public class EntryTable {
             }
         }
         return true;
+    }
+
+    public int hashCode() {
+        int hash = 0;
+        for (Enumeration ekeys = keys(); ekeys.hasMoreElements(); ) {
+            hash += ekeys.nextElement().hashCode();
+        }
+        return hash;
     }
 }
