@@ -83,6 +83,7 @@ public class TextBlock implements Holder {
 	}
 
 	public void setText(String newText) {
+		sizes = null;
 		if (newText != null) {
 			text = splitLines(newText);
 		} else {
@@ -91,6 +92,7 @@ public class TextBlock implements Holder {
 	}
 
 	public void setTextLines(String[] newText) {
+		sizes = null;
 		if (newText != null) {
 			text = newText;
 		} else {
@@ -103,6 +105,7 @@ public class TextBlock implements Holder {
 	}
 
 	public void setFont(Font newFont) {
+		sizes = null;
 		if (newFont != null) {
 			font = newFont;
 		} else {

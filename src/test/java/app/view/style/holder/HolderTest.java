@@ -23,6 +23,12 @@ public class HolderTest {
 		assertEquals(3, sizes.length);
 		assertTrue(sizes[2].width > sizes[0].width);
 		assertEquals(sizes[0].height, sizes[2].height);
+
+		block.setText("a");
+		assertEquals(1, block.getSizes(metrics).length);
+		block.setFont(block.getFont().deriveFont(40f));
+		metrics = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics().getFontMetrics(block.getFont());
+		assertTrue(block.getSizes(metrics)[0].height > sizes[0].height);
 	}
 
 	@Test
