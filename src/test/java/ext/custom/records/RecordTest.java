@@ -13,6 +13,7 @@ import ext.custom.records.encoded.EncodedRecord;
 import ext.custom.records.encoded.RecordProvider;
 import ext.custom.records.keyed.KeyedRecord;
 
+import java.util.Hashtable;
 import org.junit.Test;
 
 public class RecordTest {
@@ -63,6 +64,10 @@ public class RecordTest {
     assertFalse(record.equals(new KeyedRecord("key", "other", 2)));
     assertFalse(record.equals(new KeyedRecord("other", "ns", 2)));
     assertFalse(record.equals("key"));
+    assertFalse(record.equals(null));
+    Hashtable seen = new Hashtable();
+    seen.put(record, "seen");
+    assertTrue(seen.containsKey(new KeyedRecord("key", "ns", 2)));
 
     record.setPadding(2);
     assertEquals(2, record.encode(BYTES, 5));

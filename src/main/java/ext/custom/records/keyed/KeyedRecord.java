@@ -49,6 +49,8 @@ public class KeyedRecord implements Request {
   }
 
   public boolean equals(Object other) {
+    if (other == null) return false;
+
     try {
       KeyedRecord otherKR = (KeyedRecord)other;
 
@@ -58,6 +60,10 @@ public class KeyedRecord implements Request {
     } catch (ClassCastException cce) {
       return false;
     }
+  }
+
+  public int hashCode() {
+    return (getKey() + getNamespace()).hashCode() + getRevision();
   }
 
   public int getPadding() {
