@@ -5,7 +5,7 @@ import com.app.codec.Codec;
 import com.app.codec.CodecException;
 import com.app.codec.cipher.KeyCipher;
 import app.codec.plain.PassThroughCodec;
-import app.codec.zip.HexAdapter;
+import app.codec.zip.GzipCodec;
 
 public class ArchiveCodec extends Codec {
 
@@ -16,8 +16,8 @@ public class ArchiveCodec extends Codec {
             codec = new PassThroughCodec();
         } else {
             KeyCipher keyCipher = new KeyCipher(key);
-            HexAdapter rle = new HexAdapter();
-            codec = new ChainCodec(new Codec[]{rle, keyCipher});
+            GzipCodec gzip = new GzipCodec();
+            codec = new ChainCodec(new Codec[]{gzip, keyCipher});
         }
     }
 

@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 import app.codec.hex.HexCodec;
 import app.codec.newline.LineBreakStripCodec;
 import app.codec.plain.PassThroughCodec;
-import app.codec.zip.HexAdapter;
+import app.codec.zip.GzipCodec;
 import app.codec.zip.ZipCodec;
 import app.store.ArchiveCodec;
 import app.store.EntryReader;
@@ -61,8 +61,8 @@ public class CodecTest {
 
     @Test
     public void gzipZipAndPassThroughGiveTheirInputBack() throws Exception {
-        assertArrayEquals(TEXT, roundTrip(new HexAdapter(), TEXT));
-        assertArrayEquals(TEXT, ByteUtils.gunzip(new HexAdapter().encode(TEXT)));
+        assertArrayEquals(TEXT, roundTrip(new GzipCodec(), TEXT));
+        assertArrayEquals(TEXT, ByteUtils.gunzip(new GzipCodec().encode(TEXT)));
         assertArrayEquals(TEXT, roundTrip(new ZipCodec(), TEXT));
         assertSame(TEXT, roundTrip(new PassThroughCodec(), TEXT));
     }

@@ -5,8 +5,8 @@ import com.app.codec.CodecException;
 import app.util.AppException;
 import app.util.ByteUtils;
 
-public class HexAdapter extends Codec {
-    public HexAdapter() {
+public class GzipCodec extends Codec {
+    public GzipCodec() {
         super();
     }
 
