@@ -54,7 +54,7 @@ public class MainWindow extends Frame implements ActionListener {
         if (command.equals("Send")) {
             panel.sendMessage();
         } else if (command.equals("Quote")) {
-            panel.echoInput();
+            panel.quoteMessage();
         } else if (command.equals("Larger font")) {
             panel.increaseFont();
         } else if (command.equals("Smaller font")) {

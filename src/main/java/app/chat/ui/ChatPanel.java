@@ -38,14 +38,14 @@ import java.util.Date;
 public class ChatPanel extends Panel implements AppEventListener, ActionListener, MouseMotionListener, FocusListener, KeyListener {
   private FlatButton sendButton;
 
-  private TextView inputArea;
-  private TextView outputArea;
+  private TextView messageArea;
+  private TextView composeArea;
 
   private static DataStore identityStore;
   private static DataStore contactStore;
   private static DataStore messageStore;
 
-  private Message selectedKey = null;
+  private Message shownMessage = null;
   boolean enabled = true;
   private Image background;
 
@@ -58,8 +58,8 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
     this(dim, null);
   }
 
-  public ChatPanel(Dimension dim, Image backgrImage) {
-    if (backgrImage != null) background = backgrImage;
+  public ChatPanel(Dimension dim, Image backgroundImage) {
+    if (backgroundImage != null) background = backgroundImage;
 
     identityStore = DataStoreFactory.getInstance().getIdentityStore();
     contactStore = DataStoreFactory.getInstance().getContactStore();
@@ -82,7 +82,7 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
     // Initialise the send button.
     if (background == null) {
       sendButton = new FlatButton(strings[4]);
-      sendButton.setFont(new Font(strings[5], 1, 12));
+      sendButton.setFont(new Font(strings[5], Font.BOLD, 12));
     } else {
       sendButton = new ImageButton(this, background);
     }
@@ -97,18 +97,18 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
     Insets buttonInsets = new Insets(0, 0, 0, 0);
 
     GridBagConstraints cnstr = new GridBagConstraints();
-    cnstr.anchor = 10;
-    cnstr.gridwidth = 0;
+    cnstr.anchor = GridBagConstraints.CENTER;
+    cnstr.gridwidth = GridBagConstraints.REMAINDER;
     cnstr.insets = fieldInsets;
-    cnstr.fill = 1;
+    cnstr.fill = GridBagConstraints.BOTH;
     cnstr.gridx = 0;
     cnstr.gridy = 0;
     cnstr.gridheight = 4;
     cnstr.weightx = 1.0D;
     cnstr.weighty = 1.0D;
-    add(plainLayout ? (Component) inputArea : ScrollWrapper.getInstance().wrapInScrollPane((Component) inputArea), cnstr);
+    add(plainLayout ? (Component) messageArea : ScrollWrapper.getInstance().wrapInScrollPane((Component) messageArea), cnstr);
 
-    cnstr.fill = 3;
+    cnstr.fill = GridBagConstraints.VERTICAL;
     cnstr.gridy = 4;
     cnstr.gridheight = 1;
     cnstr.weightx = 0.0D;
@@ -116,87 +116,87 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
     cnstr.insets = buttonInsets;
     add(sendButton, cnstr);
 
-    cnstr.fill = 1;
+    cnstr.fill = GridBagConstraints.BOTH;
     cnstr.gridy = 6;
     cnstr.gridheight = 4;
     cnstr.weightx = 1.0D;
     cnstr.weighty = 1.0D;
     cnstr.insets = fieldInsets;
-    add(plainLayout ? (Component) outputArea : ScrollWrapper.getInstance().wrapInScrollPane((Component) outputArea), cnstr);
+    add(plainLayout ? (Component) composeArea : ScrollWrapper.getInstance().wrapInScrollPane((Component) composeArea), cnstr);
   }
 
   private void initComponents() {
     Settings.load();
     if (Settings.isEnabled(1)) {
       plainLayout = false;
-      TextAreaFactory taf = new TextAreaFactory();
-      inputArea = taf.createTextArea(false);
-      outputArea = taf.createTextArea(true);
+      TextAreaFactory factory = new TextAreaFactory();
+      messageArea = factory.createTextArea(false);
+      composeArea = factory.createTextArea(true);
     } else {
       plainLayout = true;
-      inputArea = createTextArea(false);
-      outputArea = createTextArea(true);
+      messageArea = createTextArea(false);
+      composeArea = createTextArea(true);
     }
 
-    ((Component) inputArea).addMouseMotionListener(this);
-    ((Component) inputArea).addFocusListener(this);
-    outputArea.addKeyListener(this);
+    ((Component) messageArea).addMouseMotionListener(this);
+    ((Component) messageArea).addFocusListener(this);
+    composeArea.addKeyListener(this);
 
-    Font textFont = new Font(strings[0], 0, 12);
+    Font textFont = new Font(strings[0], Font.PLAIN, 12);
 
-    inputArea.setFont(textFont);
-    outputArea.setFont(textFont);
+    messageArea.setFont(textFont);
+    composeArea.setFont(textFont);
   }
 
-  public void echoInput() {
-    if (inputArea.getText().length() > 0) {
-      String message = new StringBuffer().append(strings[1]).append(inputArea.getText())
+  public void quoteMessage() {
+    if (messageArea.getText().length() > 0) {
+      String message = new StringBuffer().append(strings[1]).append(messageArea.getText())
           .append("\n").toString();
 
-      // Add the input area contents to the ouput area.
-      outputArea.insert(message, 0);
+      // Add the shown message to the compose area.
+      composeArea.insert(message, 0);
 
-      outputArea.requestFocus();
-      outputArea.setCaretPosition(0);
+      composeArea.requestFocus();
+      composeArea.setCaretPosition(0);
 
       validate();
     }
   }
 
   public void sendMessage() {
-    if (outputArea.getText().length() > 0) {
-      Message gmessage = new Message();
+    if (composeArea.getText().length() > 0) {
+      Message message = new Message();
 
       long timestamp = new Date().getTime();
 
       MessageEncryption encryption = new MessageEncryption();
 
-      gmessage.setTimestamp(timestamp);
+      message.setTimestamp(timestamp);
 
       try {
-        gmessage.setData(outputArea.getText().getBytes(strings[3]));
+        message.setData(composeArea.getText().getBytes(strings[3]));
       } catch (UnsupportedEncodingException uee) {
         try {
-          gmessage.setData(outputArea.getText().getBytes(strings[2]));
+          message.setData(composeArea.getText().getBytes(strings[2]));
         } catch (UnsupportedEncodingException x) {
-          gmessage.setData(outputArea.getText().getBytes());
+          message.setData(composeArea.getText().getBytes());
         }
       }
 
-      gmessage = encryption.apply(gmessage);
+      message = encryption.apply(message);
 
-      messageStore.put(new Long(timestamp), gmessage);
+      messageStore.put(new Long(timestamp), message);
 
-      // clear the output field.
-      outputArea.setText("");
+      // clear the compose area.
+      composeArea.setText("");
     }
   }
 
-  private void clearInputIfMatches(Message key) {
+  private void clearIfShown(Message message) {
     try {
-      if (selectedKey != null) {
-        if (selectedKey.equals(key)) {
-          inputArea.setText("");
+      if (shownMessage != null) {
+        if (shownMessage.equals(message)) {
+          messageArea.setText("");
         }
       }
     } catch (NullPointerException npe) {
@@ -204,7 +204,7 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
   }
 
   public void decreaseFont() {
-    Font currentFont = inputArea.getFont();
+    Font currentFont = messageArea.getFont();
 
     int currentFontSize = currentFont.getSize();
 
@@ -214,15 +214,15 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
       Font newFont = new Font(currentFont.getName(), currentFont.getStyle(),
           currentFontSize);
 
-      inputArea.setFont(newFont);
-      outputArea.setFont(newFont);
+      messageArea.setFont(newFont);
+      composeArea.setFont(newFont);
     }
 
     validate();
   }
 
   public void increaseFont() {
-    Font currentFont = inputArea.getFont();
+    Font currentFont = messageArea.getFont();
 
     int currentFontSize = currentFont.getSize();
 
@@ -230,8 +230,8 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
 
     Font newFont = new Font(currentFont.getName(), currentFont.getStyle(), currentFontSize);
 
-    inputArea.setFont(newFont);
-    outputArea.setFont(newFont);
+    messageArea.setFont(newFont);
+    composeArea.setFont(newFont);
 
     validate();
   }
@@ -244,29 +244,29 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
   }
 
   private void handleMessage(MessageEvent event) {
-    Notification callbackList = event.getNotification();
-    if (callbackList.getType() == 300) {
-      selectedKey = callbackList.getMessage();
+    Notification notification = event.getNotification();
+    if (notification.getType() == 300) {
+      shownMessage = notification.getMessage();
 
-      showMessage(selectedKey);
+      showMessage(shownMessage);
     }
-    if (callbackList.getType() == 100) {
-      clearInputIfMatches(callbackList.getMessage());
+    if (notification.getType() == 100) {
+      clearIfShown(notification.getMessage());
     }
   }
 
-  private void showMessage(Message selectedKey) {
+  private void showMessage(Message message) {
     try {
-      inputArea.setText(new String(selectedKey.getData(), strings[3]));
+      messageArea.setText(new String(message.getData(), strings[3]));
     } catch (UnsupportedEncodingException uee) {
       try {
-        inputArea.setText(new String(selectedKey.getData(), strings[2]));
+        messageArea.setText(new String(message.getData(), strings[2]));
       } catch (UnsupportedEncodingException x) {
-        inputArea.setText(new String(selectedKey.getData()));
+        messageArea.setText(new String(message.getData()));
       }
     }
 
-    inputArea.setCaretPosition(0);
+    messageArea.setCaretPosition(0);
 
     validate();
   }
@@ -314,35 +314,35 @@ public class ChatPanel extends Panel implements AppEventListener, ActionListener
   }
 
   // MouseMotionListener
-  public void mouseDragged(MouseEvent arg0) {
-    if (arg0.getSource() == inputArea) {
-      inputArea.setCaretPosition(0);
+  public void mouseDragged(MouseEvent e) {
+    if (e.getSource() == messageArea) {
+      messageArea.setCaretPosition(0);
     }
   }
 
-  public void mouseMoved(MouseEvent arg0) {
+  public void mouseMoved(MouseEvent e) {
   }
 
   // FocusListener
-  public void focusGained(FocusEvent arg0) {
-    if (arg0.getSource() == inputArea) {
-      outputArea.requestFocus();
+  public void focusGained(FocusEvent e) {
+    if (e.getSource() == messageArea) {
+      composeArea.requestFocus();
       validate();
     }
   }
 
-  public void focusLost(FocusEvent arg0) {
+  public void focusLost(FocusEvent e) {
   }
 
   private TextView createTextArea(boolean editable) {
-    AwtTextView tf = new AwtTextView("", 5, 5, 1);
-    tf.setEditable(editable);
+    AwtTextView textArea = new AwtTextView("", 5, 5, AwtTextView.SCROLLBARS_VERTICAL_ONLY);
+    textArea.setEditable(editable);
 
-    return tf;
+    return textArea;
   }
 
   public void keyTyped(KeyEvent e) {
-    if (e.getSource() == outputArea) {
+    if (e.getSource() == composeArea) {
       validate();
     }
   }
