@@ -15,7 +15,7 @@ import java.awt.Panel;
 import java.awt.Toolkit;
 import java.util.Properties;
 
-public class LayoutPanel extends java.awt.Panel {
+public class LayoutPanel extends Panel {
     EntryTable source = null;
     private boolean mirrored = true;
 
@@ -61,8 +61,7 @@ public class LayoutPanel extends java.awt.Panel {
 
         // the layout type comes from the properties; unreadable values fall back to 0
         try {
-            String error = new String(properties.getProperty(propertyKeys[1]));
-            typeId = (new Integer(error)).intValue();
+            typeId = Integer.parseInt(properties.getProperty(propertyKeys[1]));
         } catch(Exception ex) {
             typeId = 0;
         }
@@ -87,12 +86,11 @@ public class LayoutPanel extends java.awt.Panel {
         setLayout(new GridBagLayout());
         GridBagConstraints constraints = new GridBagConstraints();
 
-        Properties info = properties;
-        String code = info.getProperty(imageKey);
-        byte imageBytes[] = source.get(code);
+        String imageName = properties.getProperty(imageKey);
+        byte imageBytes[] = source.get(imageName);
 
         // Create an Image from a source
-        java.awt.Image image = Toolkit.getDefaultToolkit().createImage(imageBytes);
+        Image image = Toolkit.getDefaultToolkit().createImage(imageBytes);
         imagePanel = new ImageView(image);
 
         constraints.insets = new Insets(spacing, spacing, spacing, spacing);
@@ -218,10 +216,6 @@ public class LayoutPanel extends java.awt.Panel {
 
     private static String[] propertyKeys;
     static {
-        char[] empty = new char[0];
-	propertyKeys = new String[] {
-		"image".intern(),
-		"type".intern()
-        };
+        propertyKeys = new String[] {"image", "type"};
     }
 }
