@@ -35,7 +35,7 @@ public abstract class BatchWorker implements Runnable, Schedulable
      */
     public BatchWorker()
     {
-        ThreadGroup wmThreadGroup = Environment.getInstance().getThreadManager().getThreadGroup();
+        ThreadGroup oThreadGroup = Environment.getInstance().getThreadManager().getThreadGroup();
 
         if (logger == null)
         {
@@ -45,9 +45,9 @@ public abstract class BatchWorker implements Runnable, Schedulable
         listeners = new Vector();
         queue = new SyncQueue();
 
-        if (wmThreadGroup != null)
+        if (oThreadGroup != null)
         {
-            worker = new WorkerThread(wmThreadGroup, this);
+            worker = new WorkerThread(oThreadGroup, this);
         }
         else
         {
@@ -237,7 +237,7 @@ public abstract class BatchWorker implements Runnable, Schedulable
     protected void drainQueue()
     {
         int                 i;
-        int                 iWriteIdx = 0;
+        int                 iSkipCount = 0;
         int                 iQueueSize = queue.size();
 
         if (iQueueSize <= 0)
@@ -260,7 +260,7 @@ public abstract class BatchWorker implements Runnable, Schedulable
             {
             }
 
-            int iIdx = i - iWriteIdx;
+            int iIdx = i - iSkipCount;
 
             if (null != oRequest)
             {
@@ -278,14 +278,14 @@ public abstract class BatchWorker implements Runnable, Schedulable
                     aoTargets[iIdx].setResponse(null);
 
                 // Just delete the previous entries...
-                iWriteIdx++;
+                iSkipCount++;
                 logger.warn(strings[5]);
             }
         }
 
-        if (iWriteIdx != 0)
+        if (iSkipCount != 0)
         {
-            int iNewSize = iQueueSize - iWriteIdx;
+            int iNewSize = iQueueSize - iSkipCount;
             if (iNewSize > 0)
             {
                 // Copy back all the entries to a new list
