@@ -19,7 +19,7 @@ public class DefaultLoggerFactory implements LoggerFactory {
 	 * Configures the named logger implementation with the given properties
 	 * when it is available.
 	 */
-    public static boolean isConfigured(Properties props) {
+    public static boolean configure(Properties props) {
 
         if (!NamedLogger.isAvailable()) {
 			return false;
@@ -40,7 +40,7 @@ public class DefaultLoggerFactory implements LoggerFactory {
 	 */
 	public DefaultLoggerFactory(Properties props) {
         super();
-        isConfigured(props);
+        configure(props);
     }
 
 	/**
@@ -72,19 +72,18 @@ public class DefaultLoggerFactory implements LoggerFactory {
 			return createDefaultLogger();
         }
 
-        String pure;
-		Object exception = null;
+        String scopeName;
 
         if (scope instanceof Class) {
-			pure = ((Class)scope).getName();
+			scopeName = ((Class)scope).getName();
         } else {
-			pure = scope.toString();
+			scopeName = scope.toString();
 		}
 
         if (name == null) {
-			return new NamedLogger(pure);
+			return new NamedLogger(scopeName);
         } else {
-			return new NamedLogger(new String(new StringBuffer().append(name).append(pure).toString()));
+			return new NamedLogger(new StringBuffer().append(name).append(scopeName).toString());
 		}
     }
 }

@@ -95,16 +95,16 @@ public abstract class LogConfigurator {
 
         if (isEnabled()) {
 
-            DefaultLoggerFactory facto = new DefaultLoggerFactory(props);
-            facto.setName(props.getProperty(lookupStrings[0]));
+            DefaultLoggerFactory factory = new DefaultLoggerFactory(props);
+            factory.setName(props.getProperty(lookupStrings[0]));
 
-			Environment.getInstance().setLoggerFactory(facto);
+			Environment.getInstance().setLoggerFactory(factory);
 
 			if (loggerClass == null) {
 				loggerClass = loadClass(lookupStrings[1]);
 			}
-			Logger internal = facto.getLogger(loggerClass.getName());
-            internal.log(lookupStrings[2]);
+			Logger logger = factory.getLogger(loggerClass.getName());
+            logger.log(lookupStrings[2]);
         }
     }
 
