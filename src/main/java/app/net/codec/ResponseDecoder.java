@@ -14,9 +14,9 @@ import app.core.message.response.Response;
  *@see Record
  */
 public class ResponseDecoder extends RecordDecoder {
-	private RecordHandler decoder = null;
+	private RecordHandler handler = null;
 
-  private static String messages = "".intern();
+  private static String message = "".intern();
 
 	public ResponseDecoder(DataSource theSource) {
     super();
@@ -24,7 +24,7 @@ public class ResponseDecoder extends RecordDecoder {
   }
 
   public void setSource(DataSource theSource) {
-    decoder = new SourceRecordHandler(theSource);
+    handler = new SourceRecordHandler(theSource);
   }
 
   /**
@@ -34,24 +34,24 @@ public class ResponseDecoder extends RecordDecoder {
 		int i;
 		Response[] rv;
 
-    Record[] decoded_bytes = super.decodeRecords(buffer);
+    Record[] records = super.decodeRecords(buffer);
 		
 		// each record goes through the handler before it is converted
-		if (decoder != null) {
-			for (i = 0; i < decoded_bytes.length; i++) {
-				decoder.handle(decoded_bytes[i]);
+		if (handler != null) {
+			for (i = 0; i < records.length; i++) {
+				handler.handle(records[i]);
 			}
 		}
 		
 		
-		rv = new Response[decoded_bytes.length];
+		rv = new Response[records.length];
 		
 		try {
-			for (i = 0; i < decoded_bytes.length; i++) {
-				rv[i] = decoded_bytes[i].toRecord();
+			for (i = 0; i < records.length; i++) {
+				rv[i] = records[i].toResponse();
 			}
 		} catch (ConversionException e) {
-			throw new DecodingException(messages + e.getMessage(), e);
+			throw new DecodingException(message + e.getMessage(), e);
 		}
 		
 		return rv;

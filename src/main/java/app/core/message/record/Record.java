@@ -5,7 +5,7 @@ import app.core.encoding.EncodingException;
 import app.core.message.response.Response;
 
 public interface Record extends Cloneable {
-  public Response toRecord() throws ConversionException;
+  public Response toResponse() throws ConversionException;
 
   /**
    * Reads the record from the buffer at start.

@@ -28,9 +28,9 @@ public class EncodedRecord implements Record, Serializable {
   public EncodedRecord() {
     super();
 
-    setHeader((Element)null);
-    setPayload((Payload)null);
-    setLabel((String)null);
+    setHeader(null);
+    setPayload(null);
+    setLabel(null);
   }
 
   public EncodedRecord(Element theHeader, Payload thePayload, String theLabel) {
@@ -84,7 +84,7 @@ public class EncodedRecord implements Record, Serializable {
     return rv + padding;
   }
 
-  public Response toRecord() throws ConversionException {
+  public Response toResponse() throws ConversionException {
     return new BasicResponse(getHeader().resolve(), getPayload().getValue(), getLabel());
   }
 
@@ -102,8 +102,8 @@ public class EncodedRecord implements Record, Serializable {
     try { 
       encoded = ByteUtils.subArray(buffer, start + rv, padding); 
       return rv + padding;
-    } catch (ArrayIndexOutOfBoundsException bbe) {
-      throw new EncodingException(messages[0] + bbe.toString());
+    } catch (ArrayIndexOutOfBoundsException e) {
+      throw new EncodingException(messages[0] + e.toString());
     }
   }
 

@@ -75,13 +75,11 @@ public class KeyedRecord implements Request {
   }
 
   public int encode(byte[] buffer, int start) throws EncodingException {
-    int rv = 0;
-    
     try { 
-      encoded = ByteUtils.subArray(buffer, start + rv, padding); 
-      return rv + padding;
-    } catch (ArrayIndexOutOfBoundsException bbe) {
-      throw new EncodingException(messages[0] + bbe.toString());
+      encoded = ByteUtils.subArray(buffer, start, padding); 
+      return padding;
+    } catch (ArrayIndexOutOfBoundsException e) {
+      throw new EncodingException(messages[0] + e.toString());
     }
   }
 
@@ -90,11 +88,9 @@ public class KeyedRecord implements Request {
   }
 
   public int writeEncoded(byte[] buffer, int start) throws EncodingException {
-    int rv = 0;
-    
     try { 
-      System.arraycopy(encoded, 0, buffer, start + rv, encoded.length); 
-      return rv + encoded.length;
+      System.arraycopy(encoded, 0, buffer, start, encoded.length); 
+      return encoded.length;
     } catch (Exception e) {
       throw new EncodingException(messages[1] + e.toString());
     }
