@@ -101,12 +101,10 @@ public class EntryReader {
             if (bais.available() < dataLength) {
                 throw new IOException(messages[4]);
             }
-            byte[] data2 = new byte[dataLength];
-            bais.read(data2, 0, dataLength);
-            String key = null;
-
-            key = new String(name);
-            et.put(key, data2);
+            byte[] value = new byte[dataLength];
+            bais.read(value, 0, dataLength);
+            String key = new String(name);
+            et.put(key, value);
         }
     }
 

@@ -68,10 +68,10 @@ public class EntryTable implements Cloneable {
     }
 
     protected Object clone() throws CloneNotSupportedException {
-        EntryTable ee = (EntryTable) super.clone();
-        ee.entries = new Hashtable();
-        ee.putAll(entries);
-        return ee;
+        EntryTable copy = (EntryTable) super.clone();
+        copy.entries = new Hashtable();
+        copy.putAll(entries);
+        return copy;
     }
 
     public boolean equals(Object obj) {

@@ -138,8 +138,7 @@ public class HexCodec extends Codec {
 
     static private void initDecodeTable() {
         for (int i = 0; i < byteToHex.length; i++) {
-            byte eightBit = (byte) 0;
-            eightBit = i > 127 ? (byte) (i - 256) : (byte) i;
+            byte eightBit = i > 127 ? (byte) (i - 256) : (byte) i;
             hexToByte.put(byteToHex[i], new Byte(eightBit));
         }
     }
