@@ -60,7 +60,7 @@ public class ByteUtils
         }
         for ( int i=0; i<max; i++ )
         {
-            uByte = ((int)b[i]) & mask;
+            uByte = b[i] & mask;
             bitsToShift = i * 8;
             result += uByte << bitsToShift;
         }
@@ -109,7 +109,7 @@ public class ByteUtils
         }
         for ( int i=0; i<max; i++ )
         {
-            uByte = ((long)b[i]) & mask;
+            uByte = b[i] & mask;
             bitsToShift = i * 8;
             result += uByte << bitsToShift;
         }

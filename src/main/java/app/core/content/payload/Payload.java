@@ -44,7 +44,7 @@ public class Payload implements Cloneable, Serializable {
   public Object clone() {
     try {
       Payload rv = (Payload)super.clone();
-      rv.value = (byte[])value.clone();
+      rv.value = value.clone();
       return rv;
     } catch (CloneNotSupportedException e) {
       throw new InternalError(e.toString());
