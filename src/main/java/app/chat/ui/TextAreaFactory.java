@@ -11,14 +11,14 @@ public class TextAreaFactory {
   private static TextAreaFactory instance = new TextAreaFactory();
 
   public TextView createTextArea(boolean editable) {
-    SwingTextView tf = new SwingTextView();
+    SwingTextView textArea = new SwingTextView();
 
-    tf.setEditable(editable);
-    tf.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
-    tf.setWrapStyleWord(true);
-    tf.setLineWrap(true);
-    tf.setHighlighter(null);
+    textArea.setEditable(editable);
+    textArea.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
+    textArea.setWrapStyleWord(true);
+    textArea.setLineWrap(true);
+    textArea.setHighlighter(null);
 
-    return tf;
+    return textArea;
   }
 }
