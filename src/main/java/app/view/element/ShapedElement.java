@@ -7,9 +7,9 @@ public interface ShapedElement extends Element {
 	/**
 	 * Applies a shape style to the element.
 	 * 
-	 * @param element Shape style.
+	 * @param shape Shape style.
 	 */
-	public void applyShape(StyleNode element);
+	public void applyShape(StyleNode shape);
 	
 	/**
 	 * @return Shape style.

@@ -147,10 +147,10 @@ public class TextBlock implements Holder {
 	private String[] splitLines(String source) {
 
 		Vector collect = new Vector();
-		boolean endreset = false;
+		boolean done = false;
 		int offset = 0;
 
-		while (!endreset) {
+		while (!done) {
 			int crpos = source.indexOf(lookupStrings[0], offset);
 			if (crpos >= 0) {
 				String line = source.substring(offset, crpos);
@@ -159,7 +159,7 @@ public class TextBlock implements Holder {
 			} else {
 				String last = source.substring(offset, source.length());
 				collect.addElement(last);
-				endreset = true;
+				done = true;
 			}
 		}
 

@@ -2,7 +2,7 @@ package app.view.style.model;
 
 public interface TextStyle extends StyleBase {
 
-	public void setText(String newName);
+	public void setText(String newText);
 
 	/***
 	* Gets the name of this element.
@@ -11,7 +11,7 @@ public interface TextStyle extends StyleBase {
 	*/
 	public String getText();
 	
-	public void setColorModel(ColorModel newFontModel);
+	public void setColorModel(ColorModel newColorModel);
 	
 	public ColorModel getColorModel();
 	
