@@ -88,7 +88,7 @@ public class Cookie {
     return domain;
   }
 
-  public void setSecure(boolean bool){
-    secure = bool;
+  public void setSecure(boolean secure){
+    this.secure = secure;
   }
 }

@@ -41,14 +41,14 @@ public class CookieJar {
     if(entry != null){
       Enumeration e = entry.keys();
       while(e.hasMoreElements()){
-        String name = (String)e.nextElement();
-        if(path.length() >= name.length() &&
-            name.equalsIgnoreCase(path.substring(0, name.length()))){
-          Hashtable pathnames = (Hashtable)entry.get(name);
+        String cookiePath = (String)e.nextElement();
+        if(path.length() >= cookiePath.length() &&
+            cookiePath.equalsIgnoreCase(path.substring(0, cookiePath.length()))){
+          Hashtable pathnames = (Hashtable)entry.get(cookiePath);
           if(entry != null){
             Enumeration pe = pathnames.elements();
             while(pe.hasMoreElements()){
-              result.addElement((Cookie)pe.nextElement());
+              result.addElement(pe.nextElement());
             }
           }
         }
