@@ -11,7 +11,7 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 public class ZipCodec extends Codec {
-    static private String text = "".intern();
+    static private String entryName = "".intern();
 
     public ZipCodec() {
         super();
@@ -24,7 +24,7 @@ public class ZipCodec extends Codec {
         try {
             baos = new ByteArrayOutputStream();
             zos = new ZipOutputStream(baos);
-            zos.putNextEntry(new ZipEntry(text));
+            zos.putNextEntry(new ZipEntry(entryName));
             zos.write(bytes, 0, bytes.length);
             zos.flush();
             zos.close();
